@@ -1,0 +1,4 @@
+package ans.youngbrainz.earncash.makemoney.Activity;
+
+public class VideoZone3 {
+}
