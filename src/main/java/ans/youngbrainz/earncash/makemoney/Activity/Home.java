@@ -359,7 +359,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         if (v == btn_video_zone) {
             show_click_ad();
             if (PreferenceUtil.getData(getApplicationContext()).getString("VideoZoneVisible", "").equals("1")) {
-                startActivity(new Intent(getApplicationContext(), Video_Zone.class));
+                custom_bottom_zone = new Custom_Bottom_Zone();
+                custom_bottom_zone.show(getSupportFragmentManager(), "Dialog");
             } else {
                 show_dialog();
             }

@@ -370,7 +370,7 @@ public class Interstitial_Zone extends AppCompatActivity implements View.OnClick
         {
             if(InternetConnection.checkConnection(getApplicationContext())) {
                 ChartB=0;
-                AddCredit(27);
+                AddCredit(29);
             }
             else {
                 startActivity(new Intent(getApplicationContext(),No_Internet.class));

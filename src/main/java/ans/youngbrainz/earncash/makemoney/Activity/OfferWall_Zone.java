@@ -275,6 +275,7 @@ public class OfferWall_Zone extends AppCompatActivity implements View.OnClickLis
             if (InternetConnection.checkConnection(getApplicationContext())) {
                 Home.show_click_ad();
                 superRewards = new SuperRewards(getResources(), "ans.youngbrainz.earncash.makemoney");
+                srUserPoints = new SRUserPoints(this);
                 superRewards.showOffers(OfferWall_Zone.this, PreferenceUtil.getData(getApplicationContext()).getString("SuperRewardOfferWall", ""), PreferenceUtil.getData(getApplicationContext()).getString("user_id", ""));
                 superRewards_resume_flag = 1;
             } else {

@@ -51,6 +51,9 @@ public class Splash extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
+		// The click-paced interstitial (Home.show_click_ad) runs on every screen, also before Home.
+		Home.context = getApplicationContext();
+		Home.AdMob();
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		SharedPreferences preferences = PreferenceManager

@@ -28,6 +28,7 @@ import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnVideoEnded;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -118,6 +119,7 @@ public class VideoZone1 extends AppCompatActivity implements View.OnClickListene
 
             if(PreferenceUtil.getData(getApplicationContext()).getString("RevMob_Visible", "").equalsIgnoreCase("1")){
                 btn_rev_mob_video.setVisibility(View.VISIBLE);
+                RevMob();
             }else {
                 btn_rev_mob_video.setVisibility(View.GONE);
             }
@@ -130,6 +132,9 @@ public class VideoZone1 extends AppCompatActivity implements View.OnClickListene
 
             if(PreferenceUtil.getData(getApplicationContext()).getString("AdMob_Visible", "").equalsIgnoreCase("1")){
                 btn_AdMob_video.setVisibility(View.VISIBLE);
+                mAd = MobileAds.getRewardedVideoAdInstance(this);
+                mAd.setRewardedVideoAdListener(this);
+                AdMobRewardedVideoAd();
             }else {
                 btn_AdMob_video.setVisibility(View.GONE);
             }
@@ -318,7 +323,7 @@ public class VideoZone1 extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onRevMobSessionNotStarted(String message) {
             }
-        }, PreferenceUtil.getData(getApplicationContext()).getString("revmov_app_id",""));
+        }, PreferenceUtil.getData(getApplicationContext()).getString("revmob_app_id",""));
     }
 
     public void loadVideo() {

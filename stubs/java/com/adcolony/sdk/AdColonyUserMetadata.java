@@ -1,0 +1,16 @@
+/** Stand-in for the AdColony SDK: user metadata; no network. */
+package com.adcolony.sdk;
+
+public class AdColonyUserMetadata {
+    public AdColonyUserMetadata setUserAge(int age) {
+        return this;
+    }
+
+    public AdColonyUserMetadata setUserEducation(String education) {
+        return this;
+    }
+
+    public AdColonyUserMetadata setUserGender(String gender) {
+        return this;
+    }
+}

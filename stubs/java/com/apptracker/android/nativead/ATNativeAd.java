@@ -1,0 +1,5 @@
+/** Stand-in for the AppTracker (LeadBolt) SDK: a native ad; no network. */
+package com.apptracker.android.nativead;
+
+public class ATNativeAd {
+}

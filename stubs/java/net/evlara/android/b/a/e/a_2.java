@@ -1,0 +1,6 @@
+// Stand-in for the Evlara SDK internals that b_2 uses; compile-only.
+package net.evlara.android.b.a.e;
+
+public enum a_2 {
+    Success
+}

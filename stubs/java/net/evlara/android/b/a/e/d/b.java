@@ -1,0 +1,6 @@
+// Stand-in for the Evlara SDK internals that b_2 uses; compile-only.
+package net.evlara.android.b.a.e.d;
+
+public interface b {
+    void a(String url);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Evlara SDK internals that b_2 uses; compile-only.
+package net.evlara.android.b.a.i.a.b;
+
+public interface d {
+    void n();
+
+    void o();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Evlara SDK internals that b_2 uses; compile-only.
+package net.evlara.android.b.a.i.a.b;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+public interface e {
+    void a(WebView webView, int errorCode, String description, String failingUrl);
+
+    void a(WebView webView, String url);
+
+    void a(WebView webView, String url, Bitmap favicon);
+
+    void b(WebView webView, String url);
+
+    boolean c(WebView webView, String url);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Evlara SDK internals that b_2 uses; compile-only.
+package net.evlara.android.b.a.j.b;
+
+public interface l {
+}
