@@ -38,9 +38,9 @@ public class AdScreen extends Activity {
     private static int lastToken;
     private int token;
 
-    /** Runs the SDK's answer after the current call has returned, as a real SDK answers a load. */
+    /** Runs the SDK's answer half a second after the current call has returned, as a real SDK answers a load: a screen that has just opened has no ad ready yet. */
     public static void post(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
+        new Handler(Looper.getMainLooper()).postDelayed(answer, 500);
     }
 
     public static Intent intent(Context context, String label, String ad, Listener listener) {

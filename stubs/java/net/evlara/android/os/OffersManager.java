@@ -1,4 +1,4 @@
-/** Stand-in for the Evlara SDK: the offer wall is the stand-in ad screen with one offer, which a tap completes; no network. */
+/** Stand-in for the Evlara SDK: the offer wall is the stand-in ad screen naming the network; no network. */
 package net.evlara.android.os;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.content.Context;
 import standin.AdScreen;
 
 public class OffersManager {
-    private static final int OFFER_POINTS = 50;
     private final Context context;
 
     private OffersManager(Context context) {
@@ -24,16 +23,6 @@ public class OffersManager {
     }
 
     public void showOffersWall() {
-        AdScreen.show(context, "Evlara offer wall", "Offer: " + OFFER_POINTS + " points", new AdScreen.Listener() {
-            private boolean completed;
-
-            @Override
-            public void onClick() {
-                if (!completed) {
-                    completed = true;
-                    PointsManager.getInstance(context).earn(context, OFFER_POINTS);
-                }
-            }
-        });
+        AdScreen.show(context, "Evlara offer wall", "Offer", null);
     }
 }

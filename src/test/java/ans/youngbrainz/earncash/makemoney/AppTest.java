@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 import phone.Phone;
+import standin.AdScreen;
 import standin.SignInScreen;
 
 /** Runs each test on the phone glue against a fresh backend stand-in. */
@@ -42,6 +43,13 @@ public abstract class AppTest {
         ((EditText) screen.findViewById(SignInScreen.ID_NAME)).setText(name);
         ((EditText) screen.findViewById(SignInScreen.ID_EMAIL)).setText(email);
         phone.tap(screen.findViewById(SignInScreen.ID_OK));
+    }
+
+    /** Closes the click-paced interstitial (job 5) when it came up on top. */
+    protected static void closeAd(Phone phone) throws Exception {
+        if (phone.top() instanceof AdScreen) {
+            phone.tap(find(phone, AdScreen.ID_CLOSE));
+        }
     }
 
     protected static <T extends View> T find(Phone phone, int id) {

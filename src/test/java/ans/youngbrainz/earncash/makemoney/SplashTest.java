@@ -1,13 +1,18 @@
 package ans.youngbrainz.earncash.makemoney;
 
+import android.app.Application;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import ans.youngbrainz.earncash.makemoney.Activity.App_Maintanance;
 import ans.youngbrainz.earncash.makemoney.Activity.BlockUser;
 import ans.youngbrainz.earncash.makemoney.Activity.Home;
 import ans.youngbrainz.earncash.makemoney.Activity.LogIn;
+import ans.youngbrainz.earncash.makemoney.Activity.No_Internet;
 import ans.youngbrainz.earncash.makemoney.Activity.Splash;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -34,9 +39,23 @@ public class SplashTest extends AppTest {
         signIn("Ann Lee", "ann@example.com");
         Phone.launch().waitFor(Home.class);
 
+        backend.setMaintenance("Back at noon");
+        Phone maintenance = Phone.launch();
+        maintenance.waitFor(App_Maintanance.class);
+        assertTrue(maintenance.screen().contains("Back at noon"));
+        backend.endMaintenance();
+
         backend.blockUser("ann@example.com", "Blocked for abuse");
         Phone blocked = Phone.launch();
         blocked.waitFor(BlockUser.class);
         assertTrue(blocked.screen().contains("Blocked for abuse"));
+    }
+
+    @Test
+    public void loggedInAndOfflineOpensNoInternet() throws Exception {
+        signIn("Ben Ode", "ben@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Phone.launch().waitFor(No_Internet.class);
     }
 }
