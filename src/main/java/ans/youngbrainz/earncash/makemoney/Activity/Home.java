@@ -88,8 +88,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     private LinearLayout ll_rating;
     private LinearLayout ll_logout;
     /**
-     * Application context, assigned in onCreate. The static ad helpers below read it, so they only
-     * work once a Home has been created.
+     * Application context, assigned when the app starts (Splash) and again in onCreate. The static
+     * ad helpers below read it.
      */
     public static Context context;
 
