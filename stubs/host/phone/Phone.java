@@ -77,23 +77,13 @@ public class Phone {
 
     /** Starts the backend stand-in and the launcher activity named in the manifest. */
     public static Phone launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
-
-    /** Opens one activity directly, as if the app had started it. */
-    public static Phone start(Class<? extends Activity> screen) throws Exception {
-        return start(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static Phone start(Intent intent) throws Exception {
         Backend.start();
         // A phone reports its device id and Android id (the host answers null otherwise).
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Phone phone = new Phone();
-        phone.open(intent, -1);
+        phone.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return phone;
     }
 
@@ -137,15 +127,6 @@ public class Phone {
     public Phone back() throws Exception {
         top().onBackPressed();
         return settle();
-    }
-
-    /** The first shown view of the top screen whose text is the given one. */
-    public View view(String text) {
-        View found = find(top().getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("No \"" + text + "\" on " + screen());
-        }
-        return found;
     }
 
     /** The top screen's name and its shown texts, one per line. */
@@ -245,25 +226,6 @@ public class Phone {
             controller.stop();
         }
         controller.destroy();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void texts(View view, StringBuilder out) {
