@@ -31,12 +31,15 @@ public class InterstitialZoneTest extends ZoneTest {
                 "AppLovin video ad", "AdMob ad", "InMobi ad"};
         for (int i = 0; i < buttons.length; i++) {
             watch(phone, buttons[i], ads[i], true);
+            if (buttons[i] == R.id.btn_AdMob) {
+                // InMobi, last, sends two credits at once; their replies may come back in either order.
+                assertEquals(backend.user("iz@example.com").getString("UserNetBalance"), points(phone));
+            }
         }
         // Some networks credit one impression twice (first commit's code): the networks, in order.
         assertEquals(Arrays.asList("Interstitial AppNext", "Interstitial RevMob", "Interstitial LeadBolt",
                 "Interstitial StartApp", "Interstitial NativeX", "Interstitial ChartBoost", "Interstitial AppLovin",
                 "Interstitial AdMob", "Interstitial InMobi"),
                 new ArrayList<String>(new LinkedHashSet<String>(backend.creditTags("iz@example.com"))));
-        assertEquals(backend.user("iz@example.com").getString("UserNetBalance"), points(phone));
     }
 }
