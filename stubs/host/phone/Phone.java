@@ -1,3 +1,4 @@
+/** Host glue, not app code: plays the phone on the Robolectric host (a stand-in for a device). */
 package phone;
 
 import android.app.Activity;
@@ -157,9 +158,20 @@ public class Phone {
     private boolean step(long millis) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         boolean moved = false;
-        ShadowActivity.IntentForResult started;
-        while (last != null && (started = shadowOf(last).getNextStartedActivityForResult()) != null) {
-            open(started.intent, started.requestCode);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<ShadowActivity.IntentForResult>();
+        while (last != null) {
+            // Robolectric hands back the intent started last first; the app's order is the reverse.
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(last).getNextStartedActivityForResult()) != null) {
+                started.add(0, next);
+            }
+            if (started.isEmpty()) {
+                break;
+            }
+            for (ShadowActivity.IntentForResult intent : started) {
+                open(intent.intent, intent.requestCode);
+            }
+            started.clear();
             moved = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
