@@ -79,6 +79,7 @@ public class Backend {
 	private static class User {
 		JSONObject d; // exactly the user_details keys
 		String day; // the day DailyCheckIn and the counters belong to
+		int superRewards; // the user's SuperRewards total credited so far
 	}
 
 	private final JSONObject data;
@@ -190,25 +191,34 @@ public class Backend {
 		return new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
+				String endpoint = exchange.getRequestURI().getPath().substring(1);
+				// Images that data.json links to (the quick pay icons) are files beside it.
+				InputStream image = endpoint.endsWith(".png") ? Backend.class.getResourceAsStream(endpoint) : null;
+				if (image != null) {
+					send(exchange, "image/png", readBytes(image));
+					return;
+				}
 				String reply;
 				try {
 					Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
 					params.putAll(form(read(exchange.getRequestBody())));
-					String endpoint = exchange.getRequestURI().getPath().substring(1);
 					synchronized (Backend.this) {
 						reply = answer(endpoint, params).toString();
 					}
 				} catch (Exception e) {
 					reply = "{\"status\":\"0\",\"message\":" + JSONObject.quote("Server error: " + e) + "}";
 				}
-				byte[] body = reply.getBytes("UTF-8");
-				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-				exchange.sendResponseHeaders(200, body.length);
-				OutputStream out = exchange.getResponseBody();
-				out.write(body);
-				out.close();
+				send(exchange, "application/json; charset=utf-8", reply.getBytes("UTF-8"));
 			}
 		};
+	}
+
+	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(200, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
 	}
 
 	private static Map<String, String> form(String body) throws IOException {
@@ -226,6 +236,10 @@ public class Backend {
 	}
 
 	private static String read(InputStream in) throws IOException {
+		return new String(readBytes(in), "UTF-8");
+	}
+
+	private static byte[] readBytes(InputStream in) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		int n;
@@ -233,7 +247,7 @@ public class Backend {
 			bytes.write(buffer, 0, n);
 		}
 		in.close();
-		return bytes.toString("UTF-8");
+		return bytes.toByteArray();
 	}
 
 	// ---- Endpoints ----
@@ -273,7 +287,13 @@ public class Backend {
 			if (!points.matches("[0-9]{1,6}") || Integer.parseInt(points) == 0) {
 				return fail("Invalid points");
 			}
-			return credit(u, "Super Rewards", Integer.parseInt(points));
+			// The app sends the user's SuperRewards total: only what is new since the last credit counts.
+			int fresh = Integer.parseInt(points) - u.superRewards;
+			if (fresh <= 0) {
+				return block(u).put("CreditedPoints", "0");
+			}
+			u.superRewards += fresh;
+			return credit(u, "Super Rewards", fresh);
 		} else if (endpoint.equals("parentCodeVerification")) {
 			return parentCode(u, param(p, "parent_code").trim().toUpperCase(Locale.ROOT));
 		} else if (endpoint.equals("getInvitedFriendList")) {

@@ -1,4 +1,4 @@
-/** Stand-in ad screen shared by the ad and offer-wall SDK stand-ins: it names the network, shows the ad as one tappable view and a Close button, and tells the SDK that started it of a tap and of the close; no network. */
+/** Stand-in ad screen shared by the ad and offer-wall SDK stand-ins: it names the network, shows the ad as one tappable view (or a view that the SDK gives) and a Close button, and tells the SDK that started it of a tap and of the close; no network. */
 package standin;
 
 import android.app.Activity;
@@ -30,6 +30,11 @@ public class AdScreen extends Activity {
         }
 
         public void onClose() {
+        }
+
+        /** The ad's own view, made on the screen that shows it; null for the plain tappable one. */
+        public View view(Activity screen) {
+            return null;
         }
     }
 
@@ -97,7 +102,6 @@ public class AdScreen extends Activity {
         ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(0xFF1565C0);
         ad.setGravity(Gravity.CENTER);
-        ad.setMinHeight(400);
         ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +111,13 @@ public class AdScreen extends Activity {
                 }
             }
         });
-        layout.addView(ad);
+        Listener listener = listeners.get(token);
+        View given = listener == null ? null : listener.view(this);
+        if (given != null) {
+            given.setId(ID_AD);
+        }
+        // The ad takes the room that the heading and Close leave, so Close stays on screen.
+        layout.addView(given == null ? ad : given, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button close = new Button(this);
         close.setId(ID_CLOSE);
         close.setText("Close");

@@ -1,4 +1,4 @@
-// Stand-in for the Evlara SDK internals that b_2 uses; compile-only.
+// Stand-in for the Evlara SDK internals that b_2 uses: the plainest parts that let it run.
 package net.evlara.android.b.a.e.d;
 
 public interface b {

@@ -1,14 +1,16 @@
-// Stand-in for the Evlara SDK internals that b_2 uses; compile-only.
+// Stand-in for the Evlara SDK internals that b_2 uses: the plainest parts that let it run.
 package net.evlara.android.b.a.i.a;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.TextView;
 
-class k extends View {
+/** The loading label. */
+class k extends TextView {
     k(Context context) {
         super(context);
     }
 
     void a(String text) {
+        setText(text);
     }
 }
