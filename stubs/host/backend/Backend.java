@@ -8,8 +8,8 @@
  * on a new day), the one-time surprise offer and parent code, the SuperRewards total credited so
  * far, credit and redeem history rows and support messages. The settings, credit tags, FAQ, redeem
  * criteria and quick pay offers come from the data file beside it (backend/data.json on the class
- * path); a path ending in .png answers the image file of that name beside it. Blocking a user, maintenance and
- * moving to the next day happen only through the methods below that a test calls.
+ * path); a path ending in .png answers the image file of that name beside it. Blocking a user,
+ * maintenance and moving to the next day happen only through the methods below that a test calls.
  *
  * Started once per run by Backend.start(): by the phone glue (the start command) before the app,
  * and by the tests.

@@ -95,8 +95,30 @@ public class AdScreen extends Activity {
         heading.setText(label);
         heading.setTextSize(20);
         layout.addView(heading);
-        TextView ad = new TextView(this);
+        Listener listener = listeners.get(token);
+        View ad = listener == null ? null : listener.view(this);
+        if (ad == null) {
+            ad = plainAd();
+        }
         ad.setId(ID_AD);
+        // The ad takes the room that the heading and Close leave, so Close stays on screen.
+        layout.addView(ad, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        Button close = new Button(this);
+        close.setId(ID_CLOSE);
+        close.setText("Close");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        layout.addView(close);
+        setContentView(layout);
+    }
+
+    /** The plain ad: its text on a coloured panel; a tap on it is told to the SDK. */
+    private TextView plainAd() {
+        TextView ad = new TextView(this);
         ad.setText(getIntent().getStringExtra(EXTRA_AD));
         ad.setTextSize(24);
         ad.setTextColor(Color.WHITE);
@@ -111,24 +133,7 @@ public class AdScreen extends Activity {
                 }
             }
         });
-        Listener listener = listeners.get(token);
-        View given = listener == null ? null : listener.view(this);
-        if (given != null) {
-            given.setId(ID_AD);
-        }
-        // The ad takes the room that the heading and Close leave, so Close stays on screen.
-        layout.addView(given == null ? ad : given, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        Button close = new Button(this);
-        close.setId(ID_CLOSE);
-        close.setText("Close");
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        layout.addView(close);
-        setContentView(layout);
+        return ad;
     }
 
     /** Back closes the ad, even where the screen is the root of its task. */
