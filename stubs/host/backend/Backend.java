@@ -9,7 +9,8 @@
  * far, credit and redeem history rows and support messages. The settings, credit tags, FAQ, redeem
  * criteria and quick pay offers come from the data file beside it (backend/data.json on the class
  * path); a path ending in .png answers the image file of that name beside it. Blocking a user,
- * maintenance and moving to the next day happen only through the methods below that a test calls.
+ * maintenance, moving to the next day, answering late and refusing every call (HTTP 401) happen
+ * only through the methods below that a test calls.
  *
  * Started once per run by Backend.start(): by the phone glue (the start command) before the app,
  * and by the tests.
@@ -91,6 +92,8 @@ public class Backend {
 	private final List<JSONObject> reports = new ArrayList<JSONObject>();
 	private final Random random = new Random();
 	private int dayOffset;
+	private int delayMillis; // how long each answer waits
+	private boolean refusing; // every endpoint answers HTTP 401
 
 	/** Starts the server once (per class loader) and returns it; later calls return the same one. */
 	public static synchronized Backend start() {
@@ -160,6 +163,16 @@ public class Backend {
 		dayOffset++;
 	}
 
+	/** From now on each answer comes only after the given time. */
+	public synchronized void delay(int millis) {
+		delayMillis = millis;
+	}
+
+	/** While on, every endpoint answers HTTP 401, which Volley takes for an auth failure. */
+	public synchronized void refuse(boolean on) {
+		refusing = on;
+	}
+
 	/** Forgets all users, rows and set states, as on a fresh start. */
 	public synchronized void reset() throws JSONException {
 		users.clear();
@@ -167,6 +180,8 @@ public class Backend {
 		redeems.clear();
 		reports.clear();
 		dayOffset = 0;
+		delayMillis = 0;
+		refusing = false;
 		settings = copy(data.getJSONObject("common_details"));
 	}
 
@@ -197,6 +212,25 @@ public class Backend {
 				InputStream image = endpoint.endsWith(".png") ? Backend.class.getResourceAsStream(endpoint) : null;
 				if (image != null) {
 					send(exchange, "image/png", readBytes(image));
+					return;
+				}
+				int delay;
+				boolean refused;
+				synchronized (Backend.this) {
+					delay = delayMillis;
+					refused = refusing;
+				}
+				try {
+					Thread.sleep(delay);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				if (refused) {
+					read(exchange.getRequestBody());
+					byte[] body = "Unauthorized".getBytes("UTF-8");
+					exchange.sendResponseHeaders(401, body.length);
+					exchange.getResponseBody().write(body);
+					exchange.close();
 					return;
 				}
 				String reply;

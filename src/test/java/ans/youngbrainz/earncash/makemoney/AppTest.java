@@ -10,15 +10,21 @@ import ans.youngbrainz.earncash.makemoney.Activity.LogIn;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import phone.Phone;
 import standin.AdScreen;
 import standin.SignInScreen;
 
+import static org.junit.Assert.assertEquals;
+
 /** Runs each test on the phone glue against a fresh backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** What a screen shows when the server refuses a call (Backend.refuse): Volley's error, given up at once. */
+    protected static final String REFUSED = "com.android.volley.AuthFailureError";
+
     protected Backend backend;
 
     @Before
@@ -50,6 +56,15 @@ public abstract class AppTest {
         if (phone.top() instanceof AdScreen) {
             phone.tap(find(phone, AdScreen.ID_CLOSE));
         }
+    }
+
+    /** Runs the phone until the latest toast reads as given, or fails after 10 s. */
+    protected static void waitForToast(Phone phone, String text) throws Exception {
+        for (int i = 0; i < 10 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(1000);
+            phone.settle();
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     protected static <T extends View> T find(Phone phone, int id) {

@@ -1,5 +1,6 @@
 package ans.youngbrainz.earncash.makemoney;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +19,13 @@ public class CheckInTest extends AppTest {
         Phone phone = signIn("Cid Ray", "cid@example.com");
         TextView points = find(phone, R.id.tv_points);
         assertEquals("0", points.getText().toString());
+
+        backend.refuse(true);
+        phone.tap(find(phone, R.id.btn_daily_credit));
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, find(phone, R.id.loading_view).getVisibility());
+        assertEquals("0", points.getText().toString());
+        backend.refuse(false);
 
         phone.tap(find(phone, R.id.btn_daily_credit));
         assertEquals("DailyCheckIn done successfully.", ShadowToast.getTextOfLatestToast());

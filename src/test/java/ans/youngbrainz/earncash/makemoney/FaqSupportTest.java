@@ -33,6 +33,16 @@ public class FaqSupportTest extends AppTest {
         phone.tap(row.findViewById(R.id.ll_faq_ques));
         assertTrue(row.findViewById(R.id.ll_faq_ans).isShown());
         assertTrue(phone.screen().contains("Each video network credits up to 10 videos a day."));
+
+        closeAd(phone);
+        phone.back();
+        backend.refuse(true);
+        phone.tap(find(phone, R.id.btn_menu));
+        closeAd(phone);
+        phone.tap(find(phone, R.id.ll_faq));
+        phone.waitFor(FAQ.class);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, find(phone, R.id.loading_view).getVisibility());
     }
 
     @Test
@@ -51,6 +61,12 @@ public class FaqSupportTest extends AppTest {
         assertTrue(backend.supportMessages("hal@example.com").isEmpty());
 
         message.setText("My check-in did not count.");
+        backend.refuse(true);
+        phone.tap(submit);
+        closeAd(phone);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, find(phone, R.id.loading_view).getVisibility());
+        backend.refuse(false);
         phone.tap(submit);
         assertEquals("Message sent successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("My check-in did not count."), backend.supportMessages("hal@example.com"));

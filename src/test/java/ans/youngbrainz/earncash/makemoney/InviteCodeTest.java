@@ -47,6 +47,25 @@ public class InviteCodeTest extends AppTest {
 
         phone.tap(find(phone, R.id.btn_frnd_list));
         assertTrue(find(phone, R.id.ll_no_data).isShown());
+
+        // Applied again, the user leaves before the server's answer comes.
+        backend.delay(4000);
+        phone.tap(apply);
+        phone.back();
+        waitForToast(phone, "Invalid Code.");
+        backend.delay(0);
+
+        // The server refuses: the friend list and the code show the error at once.
+        backend.refuse(true);
+        phone.tap(find(phone, R.id.btn_input_invi_code));
+        phone.waitFor(InputCode.class);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        ((EditText) find(phone, R.id.et_code)).setText("ZZZZZZ");
+        phone.tap(find(phone, R.id.btn_apply));
+        closeAd(phone);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, find(phone, R.id.loading_view).getVisibility());
+        backend.refuse(false);
         phone.back();
         logOut(phone);
 

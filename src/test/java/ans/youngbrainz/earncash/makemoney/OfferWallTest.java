@@ -53,6 +53,11 @@ public class OfferWallTest extends ZoneTest {
         assertEquals("0", PreferenceUtil.getData(phone.top()).getString("CreditedPoints", ""));
         assertEquals("50", points(phone));
         assertEquals(Collections.singletonList("Super Rewards"), backend.creditTags("ow@example.com"));
+
+        backend.refuse(true);
+        watch(phone, R.id.btn_offer_wall_super, "SuperRewards offer wall", true);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals("50", points(phone));
     }
 
     @Test

@@ -9,6 +9,7 @@ import ans.youngbrainz.earncash.makemoney.Activity.Quick_Pay;
 import ans.youngbrainz.earncash.makemoney.Activity.Quick_Pay_Details;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import phone.Phone;
 
@@ -20,6 +21,12 @@ public class QuickPayTest extends AppTest {
     @Test
     public void quickPayListsOffersAndOpensOne() throws Exception {
         Phone phone = signIn("Quin Pay", "quin@example.com");
+        backend.refuse(true);
+        phone.tap(find(phone, R.id.btn_my_offer));
+        phone.waitFor(Quick_Pay.class);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        backend.refuse(false);
+        phone.back();
         phone.tap(find(phone, R.id.btn_my_offer));
         phone.waitFor(Quick_Pay.class);
         assertTrue(phone.screen().contains("Notes Keeper\nInstall and open it for 3 days.\n40"));

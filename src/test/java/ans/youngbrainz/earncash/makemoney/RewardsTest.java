@@ -25,6 +25,20 @@ public class RewardsTest extends AppTest {
     @Test
     public void paypalRedeemNeedsEnoughCoinsAndLowersTheBalance() throws Exception {
         Phone phone = signIn("Pat Pal", "pat@example.com");
+        backend.refuse(true);
+        openRewards(phone, R.id.btn_paypal, R.id.list_reward_paypal);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        for (int list : new int[]{R.id.list_reward_paypal, R.id.list_reward_paytm}) {
+            assertTrue(((View) find(phone, list).getParent()).findViewById(R.id.ll_no_data).isShown());
+        }
+        // Closed before the refusals come: they show nothing.
+        backend.delay(4000);
+        phone.back();
+        openRewards(phone, R.id.btn_paypal, R.id.list_reward_paypal);
+        phone.back();
+        waitForAnswers(phone);
+        backend.refuse(false);
+
         ListView rows = openRewards(phone, R.id.btn_paypal, R.id.list_reward_paypal);
         assertTrue(phone.screen().contains("1\n100\n1\n2\n500\n5\n3\n1000\n10"));
         pick(phone, rows, 0);
@@ -67,6 +81,33 @@ public class RewardsTest extends AppTest {
         assertEquals(5, credits.getCount());
         assertEquals("DailyCheckIn", text(credits.getChildAt(0), R.id.tv_description));
         assertEquals("10", text(credits.getChildAt(0), R.id.tv_coin));
+
+        phone.back();
+        backend.refuse(true);
+        tap(phone, R.id.btn_menu);
+        tap(phone, R.id.ll_history);
+        phone.waitFor(History.class);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        for (int list : new int[]{R.id.list_reward_history, R.id.list_offer_history}) {
+            View page = (View) find(phone, list).getParent();
+            assertTrue(page.findViewById(R.id.ll_no_data).isShown());
+            assertEquals(View.GONE, page.findViewById(R.id.loading_view).getVisibility());
+        }
+        // Closed before the refusals come: they show nothing.
+        backend.delay(4000);
+        phone.back();
+        tap(phone, R.id.btn_menu);
+        tap(phone, R.id.ll_history);
+        phone.back();
+        waitForAnswers(phone);
+    }
+
+    /** Runs the phone on Home until the delayed answers (4 s) have come. */
+    private void waitForAnswers(Phone phone) throws Exception {
+        Thread.sleep(4500);
+        phone.settle();
+        assertTrue(phone.top() instanceof Home);
+        backend.delay(0);
     }
 
     /** Checks in today and on the next days (the app restarted each day); returns the phone on Home. */
@@ -98,7 +139,7 @@ public class RewardsTest extends AppTest {
     }
 
     /** Sends the redeem form blank, then filled; checks the toasts and the balance on screen. */
-    private static void redeem(Phone phone, int account, String value) throws Exception {
+    private void redeem(Phone phone, int account, String value) throws Exception {
         TextView points = find(phone, R.id.tv_points);
         View send = find(phone, R.id.btn_redeem);
         ((EditText) find(phone, R.id.et_first)).setText("Kim");
@@ -106,6 +147,11 @@ public class RewardsTest extends AppTest {
         phone.tap(send);
         assertEquals("Fields can't left blank.", ShadowToast.getTextOfLatestToast());
         ((EditText) find(phone, account)).setText(value);
+        backend.refuse(true);
+        phone.tap(send);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, find(phone, R.id.loading_view).getVisibility());
+        backend.refuse(false);
         phone.tap(send);
         assertEquals("Paypal redeem requested successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals("0", points.getText().toString());

@@ -1,8 +1,11 @@
 package ans.youngbrainz.earncash.makemoney;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
 
 import ans.youngbrainz.earncash.makemoney.Activity.App_Maintanance;
 import ans.youngbrainz.earncash.makemoney.Activity.BlockUser;
@@ -65,11 +68,44 @@ public class SignInTest extends AppTest {
         assertTrue(phone.top() instanceof LogIn);
         assertFalse(prefs().contains("user_id"));
 
+        backend.refuse(true);
+        phone.tap(find(phone, R.id.btn_google));
+        type(phone, "Gil Green", "gil@example.com");
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof LogIn);
+        assertFalse(prefs().contains("user_id"));
+        backend.refuse(false);
+
         phone.tap(find(phone, R.id.btn_google));
         type(phone, "Gil Green", "gil@example.com");
         phone.waitFor(Home.class);
         assertEquals("Gil Green", backend.user("gil@example.com").getString("UserName"));
         assertEquals("Gmail", prefs().getString("Social", ""));
+    }
+
+    @Test
+    public void registerSendsThePhoneStateGrantedOnLogInOrNoDeviceId() throws Exception {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        Phone phone = Phone.launch();
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        LogIn logIn = phone.waitFor(LogIn.class);
+        shadowOf(telephony).setReadPhoneStatePermission(true);
+        logIn.onRequestPermissionsResult(127, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        phone.tap(find(phone, R.id.btn_google));
+        type(phone, "Dee Vice", "dee@example.com");
+        phone.waitFor(Home.class);
+        assertEquals("356938035643809", backend.user("dee@example.com").getString("device_id"));
+
+        // A phone without telephony has no device id.
+        shadowOf(telephony).setDeviceId(null);
+        phone.tap(find(phone, R.id.ll_logout));
+        phone.waitFor(LogIn.class).onRequestPermissionsResult(127,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        phone.tap(find(phone, R.id.btn_google));
+        type(phone, "Tab Let", "tab@example.com");
+        phone.waitFor(Home.class);
+        assertEquals("", backend.user("tab@example.com").getString("device_id"));
     }
 
     @Test

@@ -13,11 +13,13 @@ import ans.youngbrainz.earncash.makemoney.Activity.Splash;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import phone.Phone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +40,13 @@ public class SplashTest extends AppTest {
     public void loggedInUserIsRoutedByTheServer() throws Exception {
         signIn("Ann Lee", "ann@example.com");
         Phone.launch().waitFor(Home.class);
+
+        // The server refuses: the splash shows the error at once and stays.
+        backend.refuse(true);
+        Phone refused = Phone.launch().settle();
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertTrue(refused.top() instanceof Splash);
+        backend.refuse(false);
 
         backend.setMaintenance("Back at noon");
         Phone maintenance = Phone.launch();

@@ -7,6 +7,7 @@ import ans.youngbrainz.earncash.makemoney.Activity.VideoZone2;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -37,6 +38,11 @@ public class VideoZoneTest extends ZoneTest {
         }
         assertEquals(Arrays.asList("Appnext", "RevMob", "ChartBoost", "AdMob", "StartApp"),
                 backend.creditTags("vz1@example.com"));
+
+        backend.refuse(true);
+        watch(phone, R.id.btn_StartApp_video, "StartApp video ad", false);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals("25", points(phone));
     }
 
     @Test
@@ -57,6 +63,10 @@ public class VideoZoneTest extends ZoneTest {
         }
         assertEquals(Arrays.asList("AdColony", "AppLovin", "Unity", "Voungle", "NativeX"),
                 backend.creditTags("vz2@example.com"));
+        backend.refuse(true);
+        watch(phone, R.id.btn_Vungle_video, "Vungle video ad", false);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertEquals("25", points(phone));
 
         phone.back();
         sheetRow(R.id.btn_zone_three).performClick();

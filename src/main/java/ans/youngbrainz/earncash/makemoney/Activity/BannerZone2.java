@@ -385,6 +385,8 @@ AdView banner_adView;
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
         RequestQueue queue = Volley.newRequestQueue(this);
@@ -435,6 +437,8 @@ AdView banner_adView;
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
         RequestQueue queue = Volley.newRequestQueue(this);

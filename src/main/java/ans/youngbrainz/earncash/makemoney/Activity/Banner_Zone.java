@@ -156,13 +156,16 @@ public class Banner_Zone extends AppCompatActivity {
                     AddCredit(33);
 
 
-                    // Load a fresh banner into the first slot after a click
+                    // Load a fresh banner into the first slot after a click, in place of the
+                    // clicked one and with this listener
                     adView1 = new AdView(getApplicationContext());
                     adView1.setAdSize(AdSize.BANNER);
                     adView1.setAdUnitId(PreferenceUtil.getData(getApplicationContext()).getString("admob_banner_id1", ""));
+                    adView1.setAdListener(this);
                     AdRequest adRequest1 = new AdRequest.Builder()
                             .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                             .build();
+                    adView_one.removeAllViews();
                     adView_one.addView(adView1);
                     adView1.loadAd(adRequest1);
                 } else {
@@ -346,6 +349,8 @@ public class Banner_Zone extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
 

@@ -185,6 +185,8 @@ public class FAQ extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
 

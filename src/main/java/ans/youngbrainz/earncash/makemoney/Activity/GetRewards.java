@@ -223,7 +223,7 @@ public class GetRewards extends AppCompatActivity {
                     // "100" opens the redeem screen, while a cost of "200" shows the toast
                     // instead. The list position indexes array_paypal directly, because the
                     // adapter was built from that same list.
-                    if (Integer.valueOf(PreferenceUtil.getData(getActivity()).getString("UserNetBalance", "")) >= Integer.valueOf(array_paypal.get(position).get("ptm_points"))) {
+                    if (Integer.valueOf(PreferenceUtil.getData(getActivity()).getString("UserNetBalance", "0")) >= Integer.valueOf(array_paypal.get(position).get("ptm_points"))) {
                         Intent intent = new Intent(getActivity(), Paypal_Redeem.class);
                         intent.putExtra("points",array_paypal.get(position).get("ptm_points"));
                         intent.putExtra("ptm_id",array_paypal.get(position).get("ptm_id"));
@@ -284,7 +284,10 @@ public class GetRewards extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // On any network or server error, the no-data view is shown and the
-                            // error text is displayed to the user.
+                            // error text is displayed to the user, unless the screen is gone.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ll_no_data.setVisibility(View.VISIBLE);
                             Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                             Log.e("Error", error.toString());
@@ -314,6 +317,8 @@ public class GetRewards extends AppCompatActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    // no retries: hand the error to the error listener
+                    throw error;
                 }
             });
 
@@ -364,7 +369,7 @@ public class GetRewards extends AppCompatActivity {
                     Home.show_click_ad();
                     // This is the same balance check as the PayPal tab. The points and ptm_id
                     // passed to Paytm_Redeem are the raw strings from the criteria response.
-                    if (Integer.valueOf(PreferenceUtil.getData(getActivity()).getString("UserNetBalance", "")) >= Integer.valueOf(array_paytm.get(position).get("ptm_points"))) {
+                    if (Integer.valueOf(PreferenceUtil.getData(getActivity()).getString("UserNetBalance", "0")) >= Integer.valueOf(array_paytm.get(position).get("ptm_points"))) {
                         Intent intent = new Intent(getActivity(), Paytm_Redeem.class);
                         intent.putExtra("points",array_paytm.get(position).get("ptm_points"));
                         intent.putExtra("ptm_id",array_paytm.get(position).get("ptm_id"));
@@ -418,6 +423,9 @@ public class GetRewards extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ll_no_data.setVisibility(View.VISIBLE);
                             Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                             Log.e("Error", error.toString());
@@ -446,6 +454,8 @@ public class GetRewards extends AppCompatActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    // no retries: hand the error to the error listener
+                    throw error;
                 }
             });
 

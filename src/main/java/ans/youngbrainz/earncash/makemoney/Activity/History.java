@@ -293,7 +293,11 @@ public class History extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // The error text is shown to the user as well as logged.
+                            // The error text is shown to the user as well as logged, unless the
+                            // screen is gone.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                             Log.e("Error", error.toString());
                             ll_no_data.setVisibility(View.VISIBLE);
@@ -333,7 +337,8 @@ public class History extends AppCompatActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    // no retries: hand the error to the error listener
+                    throw error;
                 }
 
             });
@@ -442,6 +447,9 @@ public class History extends AppCompatActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                             Log.e("Error", error.toString());
                             ll_no_data.setVisibility(View.VISIBLE);
@@ -475,7 +483,8 @@ public class History extends AppCompatActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    // no retries: hand the error to the error listener
+                    throw error;
                 }
 
             });

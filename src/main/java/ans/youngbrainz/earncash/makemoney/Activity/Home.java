@@ -604,7 +604,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
 
         });
@@ -672,7 +673,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
 
         });

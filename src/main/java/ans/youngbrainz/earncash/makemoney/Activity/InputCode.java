@@ -1,5 +1,6 @@
 package ans.youngbrainz.earncash.makemoney.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -269,7 +270,9 @@ public class InputCode extends AppCompatActivity {
          * balances and refreshes the header.
          */
         private void Apply_Code() {
-
+            // The reply may come after the user has left this screen: it is handled with the
+            // application's context, which outlives the fragment.
+            final Context context = getActivity().getApplicationContext();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.Base_url)+"parentCodeVerification", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -281,22 +284,22 @@ public class InputCode extends AppCompatActivity {
                         // invalid code.
                         if (jsonObject.getString("status").equalsIgnoreCase("1")){
 
-                            Toast.makeText(getActivity(),"Successfully applied.",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context,"Successfully applied.",Toast.LENGTH_SHORT).show();
 
                             // A missing key in a success reply throws JSONException. The catch
                             // then hides the overlay, but keys stored before the failure stay
                             // stored.
-                            PreferenceUtil.putData(getActivity()).putString("UserParentCode",jsonObject.getString("UserParentCode")).apply();
-                            PreferenceUtil.putData(getActivity()).putString("UserTotalBalance",jsonObject.getString("UserTotalBalance")).apply();
-                            PreferenceUtil.putData(getActivity()).putString("UserReedemBalance",jsonObject.getString("UserReedemBalance")).apply();
-                            PreferenceUtil.putData(getActivity()).putString("UserNetBalance",jsonObject.getString("UserNetBalance")).apply();
+                            PreferenceUtil.putData(context).putString("UserParentCode",jsonObject.getString("UserParentCode")).apply();
+                            PreferenceUtil.putData(context).putString("UserTotalBalance",jsonObject.getString("UserTotalBalance")).apply();
+                            PreferenceUtil.putData(context).putString("UserReedemBalance",jsonObject.getString("UserReedemBalance")).apply();
+                            PreferenceUtil.putData(context).putString("UserNetBalance",jsonObject.getString("UserNetBalance")).apply();
                             // The same net balance is written to preferences and also pushed into
                             // the host's header text.
                             InputCode.UpdatePoint( jsonObject.getString("UserNetBalance"));
                             loading_view.setVisibility(View.GONE);
 
                         }else {
-                            Toast.makeText(getActivity(),"Invalid Code.",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context,"Invalid Code.",Toast.LENGTH_SHORT).show();
                             loading_view.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -307,7 +310,7 @@ public class InputCode extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
                     Log.e("Error",error.toString());
                     loading_view.setVisibility(View.GONE);
                 }
@@ -340,7 +343,8 @@ public class InputCode extends AppCompatActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    // no retries: hand the error to the error listener
+                    throw error;
                 }
             });
             // A new request queue is created for each call.
@@ -426,6 +430,9 @@ public class InputCode extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                     Log.e("Error",error.toString());
                     ll_no_data.setVisibility(View.VISIBLE);
@@ -454,7 +461,8 @@ public class InputCode extends AppCompatActivity {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    // no retries: hand the error to the error listener
+                    throw error;
                 }
             });
             com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity());

@@ -402,8 +402,8 @@ public class LogIn extends AppCompatActivity implements GoogleApiClient.OnConnec
             case 127: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     final TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-                    deviceid = telephonyManager.getDeviceId();
-                    Log.e("Deviceid", deviceid);
+                    m_deviceId = telephonyManager.getDeviceId();
+                    Log.e("Deviceid", String.valueOf(m_deviceId));
                 }
                 break;
             }
@@ -616,7 +616,7 @@ public class LogIn extends AppCompatActivity implements GoogleApiClient.OnConnec
                 params.put("api_key", PreferenceUtil.Apikey);
                 params.put("email", user_email);
                 params.put("name", user_name);
-                params.put("device_id", m_deviceId);
+                params.put("device_id", m_deviceId == null ? "" : m_deviceId);
                 params.put("last_name", "");
                 params.put("android_id", android_id);
                 params.put("manufacturer", manufacturer);
@@ -639,7 +639,8 @@ public class LogIn extends AppCompatActivity implements GoogleApiClient.OnConnec
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());

@@ -236,7 +236,8 @@ public class OfferWall_Zone extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
 

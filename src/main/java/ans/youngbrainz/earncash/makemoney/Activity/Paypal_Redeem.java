@@ -190,7 +190,8 @@ public class Paypal_Redeem extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
 

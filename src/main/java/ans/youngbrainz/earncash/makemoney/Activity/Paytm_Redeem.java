@@ -190,7 +190,8 @@ public class Paytm_Redeem extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError volleyError) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw volleyError;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());

@@ -160,7 +160,8 @@ public class Quick_Pay extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError volleyError) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw volleyError;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);

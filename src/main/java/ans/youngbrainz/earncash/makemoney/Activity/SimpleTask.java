@@ -154,6 +154,11 @@ public class SimpleTask extends AppCompatActivity implements View.OnClickListene
         });
     }
     private void AdMob_Call() {
+        if (mInterstitialAd == null) {
+            // The screen was opened offline: the interstitial is made and loaded now.
+            mInterstitialAd = new InterstitialAd(this);
+            AdMob();
+        }
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
@@ -218,7 +223,8 @@ public class SimpleTask extends AppCompatActivity implements View.OnClickListene
 
             @Override
             public void retry(VolleyError volleyError) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw volleyError;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -1198,6 +1198,8 @@ public class Splash extends AppCompatActivity {
 
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
+				// no retries: hand the error to the error listener
+				throw error;
 			}
 		});
 

@@ -173,7 +173,8 @@ public class Support extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());

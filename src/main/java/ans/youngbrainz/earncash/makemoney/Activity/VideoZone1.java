@@ -426,7 +426,8 @@ public class VideoZone1 extends AppCompatActivity implements View.OnClickListene
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -740,7 +740,8 @@ public class VideoZone2 extends AppCompatActivity implements View.OnClickListene
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retries: hand the error to the error listener
+                throw error;
             }
         });
 
