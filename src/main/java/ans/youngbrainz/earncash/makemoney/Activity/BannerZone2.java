@@ -16,6 +16,7 @@ import android.widget.Toast;
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.MyTextView;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -390,6 +391,7 @@ AdView banner_adView;
             }
         });
         RequestQueue queue = Volley.newRequestQueue(this);
+        RequestUtil.stopWhenFinished(queue);
         queue.add(myReq);
     }
 
@@ -442,6 +444,7 @@ AdView banner_adView;
             }
         });
         RequestQueue queue = Volley.newRequestQueue(this);
+        RequestUtil.stopWhenFinished(queue);
         queue.add(myReq);
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.MyTextView;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -356,6 +357,7 @@ public class Banner_Zone extends AppCompatActivity {
 
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -192,6 +193,7 @@ public class FAQ extends AppCompatActivity {
 
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 }

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -322,8 +323,10 @@ public class GetRewards extends AppCompatActivity {
                 }
             });
 
-            // Each call builds its own Volley request queue, bound to the hosting activity.
+            // Each call builds its own Volley request queue, bound to the hosting activity and
+            // stopped once its one request has finished.
             RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestUtil.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
         }
 
@@ -460,6 +463,7 @@ public class GetRewards extends AppCompatActivity {
             });
 
             RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestUtil.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
 
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -342,8 +343,9 @@ public class History extends AppCompatActivity {
                 }
 
             });
-            // Each call creates its own request queue.
+            // Each call creates its own request queue, stopped once its one request has finished.
             RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestUtil.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
 
 
@@ -489,6 +491,7 @@ public class History extends AppCompatActivity {
 
             });
             RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestUtil.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
 
 

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.MyTextView;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.Fragment.Banner_Bottom_Zone;
 import ans.youngbrainz.earncash.makemoney.Fragment.CustomBottomSheetDialogFragment;
 import ans.youngbrainz.earncash.makemoney.Fragment.Custom_Bottom_Zone;
@@ -611,6 +612,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -680,6 +682,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 

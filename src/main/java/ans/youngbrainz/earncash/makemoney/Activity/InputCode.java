@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -347,8 +348,9 @@ public class InputCode extends AppCompatActivity {
                     throw error;
                 }
             });
-            // A new request queue is created for each call.
+            // A new request queue is created for each call and stopped once its request has finished.
             com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestUtil.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
             Log.e("StringRequest",stringRequest.toString());
         }
@@ -466,6 +468,7 @@ public class InputCode extends AppCompatActivity {
                 }
             });
             com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestUtil.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
             Log.e("StringRequest",stringRequest.toString());
         }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.MyTextView;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -903,6 +904,7 @@ public class Interstitial_Zone extends AppCompatActivity implements View.OnClick
 
         //add to request queue
         RequestQueue requestQueue = Volley.newRequestQueue(Interstitial_Zone.this);
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.Common.Utility;
 import ans.youngbrainz.earncash.makemoney.R;
 
@@ -644,6 +645,7 @@ public class LogIn extends AppCompatActivity implements GoogleApiClient.OnConnec
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
         Log.e("StringRequest", stringRequest.toString());
     }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.MyTextView;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.adscendmedia.sdk.ui.OffersActivity;
@@ -242,6 +243,7 @@ public class OfferWall_Zone extends AppCompatActivity implements View.OnClickLis
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 

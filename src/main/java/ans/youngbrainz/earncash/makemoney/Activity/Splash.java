@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.R;
 
 import com.android.volley.Request;
@@ -1203,8 +1204,9 @@ public class Splash extends AppCompatActivity {
 			}
 		});
 
-		// A new request queue is created on every call.
+		// A new request queue is created on every call and stopped once its request has finished.
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestUtil.stopWhenFinished(requestQueue);
 		requestQueue.add(stringRequest);
 
 	}

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import ans.youngbrainz.earncash.makemoney.Common.InternetConnection;
 import ans.youngbrainz.earncash.makemoney.Common.MyTextView;
 import ans.youngbrainz.earncash.makemoney.Common.PreferenceUtil;
+import ans.youngbrainz.earncash.makemoney.Common.RequestUtil;
 import ans.youngbrainz.earncash.makemoney.Common.Utility;
 import ans.youngbrainz.earncash.makemoney.R;
 
@@ -747,6 +748,7 @@ public class VideoZone2 extends AppCompatActivity implements View.OnClickListene
 
 
         RequestQueue requestQueue = Volley.newRequestQueue(VideoZone2.this);
+        RequestUtil.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
