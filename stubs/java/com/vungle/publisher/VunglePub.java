@@ -3,6 +3,10 @@ package com.vungle.publisher;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import standin.AdScreen;
 
 public class VunglePub {
@@ -34,6 +38,12 @@ public class VunglePub {
 
     public void setEventListeners(EventListener... eventListeners) {
         listeners = eventListeners;
+    }
+
+    public void removeEventListeners(EventListener... eventListeners) {
+        List<EventListener> kept = new ArrayList<EventListener>(Arrays.asList(listeners));
+        kept.removeAll(Arrays.asList(eventListeners));
+        listeners = kept.toArray(new EventListener[0]);
     }
 
     public boolean isAdPlayable() {

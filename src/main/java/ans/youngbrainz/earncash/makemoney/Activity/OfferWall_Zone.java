@@ -187,6 +187,17 @@ public class OfferWall_Zone extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (PreferenceUtil.getData(getApplicationContext()).getString("EvlaraVisible", "").equalsIgnoreCase("1")) {
+            destroyOfferWall();
+        }
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     private void AddCredit(final int totalpoints) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.Base_url) + "addSuperReewardCredit", new Response.Listener<String>() {
             @Override

@@ -778,6 +778,7 @@ public class VideoZone2 extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        vunglePub.removeEventListeners(vungleDefaultListener);
 
         if( ad != null )
         {
