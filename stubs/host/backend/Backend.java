@@ -211,7 +211,7 @@ public class Backend {
 				// Images that data.json links to (the quick pay icons) are files beside it.
 				InputStream image = endpoint.endsWith(".png") ? Backend.class.getResourceAsStream(endpoint) : null;
 				if (image != null) {
-					send(exchange, "image/png", readBytes(image));
+					send(exchange, 200, "image/png", readBytes(image));
 					return;
 				}
 				int delay;
@@ -227,10 +227,7 @@ public class Backend {
 				}
 				if (refused) {
 					read(exchange.getRequestBody());
-					byte[] body = "Unauthorized".getBytes("UTF-8");
-					exchange.sendResponseHeaders(401, body.length);
-					exchange.getResponseBody().write(body);
-					exchange.close();
+					send(exchange, 401, "text/plain", "Unauthorized".getBytes("UTF-8"));
 					return;
 				}
 				String reply;
@@ -243,14 +240,14 @@ public class Backend {
 				} catch (Exception e) {
 					reply = "{\"status\":\"0\",\"message\":" + JSONObject.quote("Server error: " + e) + "}";
 				}
-				send(exchange, "application/json; charset=utf-8", reply.getBytes("UTF-8"));
+				send(exchange, 200, "application/json; charset=utf-8", reply.getBytes("UTF-8"));
 			}
 		};
 	}
 
-	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(200, body.length);
+		exchange.sendResponseHeaders(status, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();

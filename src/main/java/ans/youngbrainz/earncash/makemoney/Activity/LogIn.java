@@ -82,7 +82,6 @@ public class LogIn extends AppCompatActivity implements GoogleApiClient.OnConnec
     private String PhoneModel;
     private String AndroidVersion;
     int currentPage = 0;
-    private String deviceid = "0000";
     private String lastName;
     private String firstName;
 
