@@ -20,45 +20,44 @@ import net.evlara.android.b.b.j.n;
  */
 public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f, net.evlara.android.b.a.i.a.b.d,
         net.evlara.android.b.a.i.a.b.e, net.evlara.android.b.a.i.a.b.g {
-    private Context n_2;
-    private b e_3;
-    private int q;
+    private Context context;
+    private b urlCallback;
+    private int flags;
     /**
-     * a_4 becomes true only when a load fails. b_3 is true from page start until it finishes or
-     * fails.
+     * loadFailed becomes true only when a load fails. loading is true from page start until it
+     * finishes or fails.
      */
-    boolean a_4 = false;
-    boolean b_3 = false;
+    boolean loadFailed = false;
+    boolean loading = false;
 
-    private i i;
-    private RelativeLayout h_2;
-    private g f;
+    private i refreshContainer;
+    private RelativeLayout rootLayout;
+    private g webContent;
     k j;
-    private Timer l;
+    private Timer timer;
     /**
-     * True while the loading timer runs. It stops p() from starting a second timer.
+     * True while the loading timer runs. It stops startLoading() from starting a second timer.
      */
     boolean c = false;
-    private j k_2;
+    private j errorPanel;
     String d;
-    private net.evlara.android.b.a.i.a.b.f g;
-    private net.evlara.android.b.a.j.b.l m;
+    private net.evlara.android.b.a.i.a.b.f webViewListener;
+    private net.evlara.android.b.a.j.b.l refreshListener;
 
     /**
      * Mirrors flag bit 64 (0x40) and is set only in the constructor.
      */
-    private boolean o = false;
+    private boolean deferred = false;
 
     f p;
 
     public b_2(Context context, net.evlara.android.b.a.e.a.b.h request, int flags, b urlCallback, String adSize, String impressionId, int jsPrefetchTimeout, net.evlara.android.b.a.e.a.a.b settings, net.evlara.android.b.a.j.b.l refreshListener) {
-        this.n_2 = context;
-        this.e_3 = urlCallback;
-        this.q = flags;
+        this.context = context;
+        this.urlCallback = urlCallback;
+        this.flags = flags;
 
-        this.h_2 = new RelativeLayout(context);
-        // -1 is MATCH_PARENT in both dimensions.
-        this.h_2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.rootLayout = new RelativeLayout(context);
+        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         net.evlara.android.b.a.i.a.a.c configuration = new net.evlara.android.b.a.i.a.a.c();
         configuration.a(flags);
@@ -70,104 +69,103 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
         configuration.b(impressionId);
         configuration.a(request);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         // Registers with the b.h singleton only in deferred mode.
         if ((flags & 64) != 0) {
-            this.o = true;
+            this.deferred = true;
             net.evlara.android.b.a.i.a.b.h.a().a(this);
         } else {
-            this.o = false;
+            this.deferred = false;
         }
 
-        // With bit 32, i is added but hidden (8 is GONE) until the first load, and f is its inner
-        // view. Otherwise f's own view is added and cookies are accepted globally.
+        // With bit 32, refreshContainer is added but hidden until the first load, and webContent is
+        // its inner view. Otherwise webContent's own view is added and cookies are accepted
+        // globally.
         if ((flags & 32) != 0) {
-            this.i = new i(this.n_2, configuration, settings);
+            this.refreshContainer = new i(this.context, configuration, settings);
             if (refreshListener != null) {
-                this.m = refreshListener;
-                this.i.setOnRefreshListener(this.m);
+                this.refreshListener = refreshListener;
+                this.refreshContainer.setOnRefreshListener(this.refreshListener);
             }
-            this.f = (g) this.i.getRefreshableView();
-            this.h_2.addView(this.i, layoutParams);
-            this.i.setVisibility(8);
+            this.webContent = this.refreshContainer.getRefreshableView();
+            this.rootLayout.addView(this.refreshContainer, layoutParams);
+            this.refreshContainer.setVisibility(View.GONE);
         } else {
-            this.f = new g(this.n_2, configuration, settings);
-            CookieManager cookieManager = CookieManager.getInstance();
-            cookieManager.setAcceptCookie(true);
-            this.h_2.addView(this.f.getCurrentView(), layoutParams);
+            this.webContent = new g(this.context, configuration, settings);
+            CookieManager.getInstance().setAcceptCookie(true);
+            this.rootLayout.addView(this.webContent.getCurrentView(), layoutParams);
         }
 
 
-        this.j = new k(this.n_2);
+        this.j = new k(this.context);
         this.j.a(a.x() + " 0%");
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        // 13 is CENTER_IN_PARENT and -2 is WRAP_CONTENT.
-        loadingParams.addRule(13);
-        this.h_2.addView(this.j, loadingParams);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.rootLayout.addView(this.j, loadingParams);
         this.j.bringToFront();
 
         // The error panel is added last so it sits on top. It stays GONE until a load error.
-        this.k_2 = new j(context);
-        this.h_2.addView(this.k_2, new RelativeLayout.LayoutParams(-1, -1));
-        this.k_2.b().setOnClickListener(this);
-        this.k_2.a().setOnClickListener(this);
-        this.k_2.bringToFront();
-        this.k_2.setVisibility(View.GONE);
+        this.errorPanel = new j(context);
+        this.rootLayout.addView(this.errorPanel, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.errorPanel.b().setOnClickListener(this);
+        this.errorPanel.a().setOnClickListener(this);
+        this.errorPanel.bringToFront();
+        this.errorPanel.setVisibility(View.GONE);
     }
 
     /**
      * Shows the loading view and schedules a task every 30 ms starting at once. Any old timer is
      * cancelled first, so only one runs. Does nothing while c is true.
      */
-    private void p() {
+    private void startLoading() {
         if ((this.j != null) && (!this.c)) {
-            this.j.setVisibility(0);
-            if (this.l != null) {
-                this.l.cancel();
-                this.l.purge();
-                this.l = null;
+            this.j.setVisibility(View.VISIBLE);
+            if (this.timer != null) {
+                this.timer.cancel();
+                this.timer.purge();
+                this.timer = null;
             }
-            if (this.l == null) {
-                this.l = new Timer();
+            if (this.timer == null) {
+                this.timer = new Timer();
             }
             this.c = true;
-            this.l.schedule(new d(this), 0L, 30L);
+            this.timer.schedule(new d(this), 0L, 30L);
         }
     }
 
     /**
-     * Cancels and drops the timer, hides the loading view (8 is GONE) and clears c so p() can
-     * start again.
+     * Cancels and drops the timer, hides the loading view and clears c so startLoading() can start
+     * again.
      */
-    private void q() {
+    private void stopLoading() {
         if (this.j != null) {
-            if (this.l != null) {
-                this.l.cancel();
-                this.l.purge();
-                this.l = null;
+            if (this.timer != null) {
+                this.timer.cancel();
+                this.timer.purge();
+                this.timer = null;
             }
-            this.j.setVisibility(8);
+            this.j.setVisibility(View.GONE);
             this.c = false;
         }
     }
 
     @Override
     public net.evlara.android.b.a.e.a_2 a() {
-        // Returns null, not a failure value, when f is null or clearHistory throws.
+        // Returns null, not a failure value, when webContent is null or clearHistory throws.
         try {
-            if (this.f != null) {
-                this.f.clearHistory();
+            if (this.webContent != null) {
+                this.webContent.clearHistory();
                 return net.evlara.android.b.a.e.a_2.Success;
             }
-        } catch (Throwable localThrowable) {
+        } catch (Throwable ignored) {
         }
         return null;
     }
 
     public void a(int requestCode, int resultCode, Intent intent) {
-        this.f.a(requestCode, resultCode, intent);
+        this.webContent.a(requestCode, resultCode, intent);
     }
 
     @Override
@@ -176,74 +174,75 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
 
     @Override
     public void a(WebView webView, int errorCode, String description, String failingUrl) {
-        // In deferred mode i.f() runs on both error and finish, before the loading view is hidden.
-        if ((this.o) && (this.i != null)) {
-            this.i.f();
+        // In deferred mode refreshContainer.f() runs on both error and finish, before the loading
+        // view is hidden.
+        if ((this.deferred) && (this.refreshContainer != null)) {
+            this.refreshContainer.f();
         }
         try {
-            q();
-            this.b_3 = false;
-            this.a_4 = true;
-        } catch (Throwable localThrowable1) {
+            stopLoading();
+            this.loading = false;
+            this.loadFailed = true;
+        } catch (Throwable ignored) {
         }
         try {
             // Swaps the web view for the error panel. Each block catches its own Throwable, so a
-            // failure here still lets g be notified.
-            this.k_2.a(a.w());
-            this.f.getCurrentView().setVisibility(8);
-            this.k_2.setVisibility(0);
-        } catch (Throwable localThrowable2) {
+            // failure here still lets webViewListener be notified.
+            this.errorPanel.a(a.w());
+            this.webContent.getCurrentView().setVisibility(View.GONE);
+            this.errorPanel.setVisibility(View.VISIBLE);
+        } catch (Throwable ignored) {
         }
         try {
-            if (this.g != null) {
-                this.g.a(webView, errorCode, description, failingUrl);
+            if (this.webViewListener != null) {
+                this.webViewListener.a(webView, errorCode, description, failingUrl);
             }
-        } catch (Throwable localThrowable4) {
+        } catch (Throwable ignored) {
         }
     }
 
     @Override
     public void a(WebView webview, String url) {
-        if ((this.o) && (this.i != null)) {
-            this.i.f();
+        if ((this.deferred) && (this.refreshContainer != null)) {
+            this.refreshContainer.f();
         }
         try {
-            q();
-            this.b_3 = false;
-        } catch (Throwable localThrowable1) {
+            stopLoading();
+            this.loading = false;
+        } catch (Throwable ignored) {
         }
         try {
-            if (this.g != null) {
-                this.g.a(webview, url);
+            if (this.webViewListener != null) {
+                this.webViewListener.a(webview, url);
             }
-        } catch (Throwable localThrowable2) {
+        } catch (Throwable ignored) {
         }
     }
 
     @Override
     public void a(WebView webview, String url, Bitmap favicon) {
         try {
-            // In deferred mode p() was already started when the request was stored, so it is not
-            // started again here.
-            if (!this.o) {
-                p();
+            // In deferred mode startLoading() already ran when the request was stored, so it does not
+            // run again here.
+            if (!this.deferred) {
+                startLoading();
             }
-            this.b_3 = true;
-        } catch (Throwable localThrowable1) {
+            this.loading = true;
+        } catch (Throwable ignored) {
         }
         try {
-            if (this.g != null) {
-                this.g.a(webview, url, favicon);
+            if (this.webViewListener != null) {
+                this.webViewListener.a(webview, url, favicon);
             }
-        } catch (Throwable localThrowable2) {
+        } catch (Throwable ignored) {
         }
     }
 
     public void a(String url) {
         // While the b.h singleton's d() is false, the request is only stored in p. p.c records its
         // kind: 1 for a plain URL, 2 for a post with body, 3 for a reload.
-        if ((this.o) && (!net.evlara.android.b.a.i.a.b.h.a().d())) {
-            p();
+        if ((this.deferred) && (!net.evlara.android.b.a.i.a.b.h.a().d())) {
+            startLoading();
             if (this.p == null) {
                 this.p = new f(this);
             }
@@ -251,24 +250,24 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
             this.p.a = url;
         } else {
             try {
-                if (this.i != null) {
-                    this.i.setVisibility(0);
+                if (this.refreshContainer != null) {
+                    this.refreshContainer.setVisibility(View.VISIBLE);
                 }
-                // A null url is ignored. d keeps the last URL sent to f.
-                if ((url != null) && (this.f != null)) {
-                    this.b_3 = false;
-                    this.a_4 = false;
+                // A null url is ignored. d keeps the last URL sent to webContent.
+                if ((url != null) && (this.webContent != null)) {
+                    this.loading = false;
+                    this.loadFailed = false;
                     this.d = url;
-                    this.f.loadUrl(url);
+                    this.webContent.loadUrl(url);
                 }
-            } catch (Throwable localThrowable) {
+            } catch (Throwable ignored) {
             }
         }
     }
 
     public void a(String url, byte postData[]) {
-        if ((this.o) && (!net.evlara.android.b.a.i.a.b.h.a().d())) {
-            p();
+        if ((this.deferred) && (!net.evlara.android.b.a.i.a.b.h.a().d())) {
+            startLoading();
             if (this.p == null) {
                 this.p = new f(this);
             }
@@ -277,22 +276,22 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
             this.p.b = postData;
         } else {
             try {
-                if (this.i != null) {
-                    this.i.setVisibility(0);
+                if (this.refreshContainer != null) {
+                    this.refreshContainer.setVisibility(View.VISIBLE);
                 }
-                if ((url != null) && (this.f != null)) {
-                    this.b_3 = false;
-                    this.a_4 = false;
+                if ((url != null) && (this.webContent != null)) {
+                    this.loading = false;
+                    this.loadFailed = false;
                     this.d = url;
-                    this.f.postUrl(this.d, postData);
+                    this.webContent.postUrl(this.d, postData);
                 }
-            } catch (Throwable localThrowable) {
+            } catch (Throwable ignored) {
             }
         }
     }
 
     public void a(net.evlara.android.b.a.i.a.b.f webViewListener) {
-        this.g = webViewListener;
+        this.webViewListener = webViewListener;
     }
 
     @Override
@@ -300,28 +299,28 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
         // A null action returns false, and so does any Throwable thrown by n.
         if (action != null) try {
             return n.a().a(action);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable ignored) {
         }
         return false;
     }
 
     @Override
     public void b(WebView webview, String url) {
-        if (this.e_3 != null)
-            this.e_3.a(url);
+        if (this.urlCallback != null)
+            this.urlCallback.a(url);
     }
 
     public boolean b() {
         try {
-            if (this.f != null)
-                return this.f.a();
-        } catch (Throwable localThrowable) {
+            if (this.webContent != null)
+                return this.webContent.a();
+        } catch (Throwable ignored) {
         }
         return false;
     }
 
     public void c() {
-        if ((this.o) && (!net.evlara.android.b.a.i.a.b.h.a().d())) {
+        if ((this.deferred) && (!net.evlara.android.b.a.i.a.b.h.a().d())) {
             if (this.p == null) {
                 this.p = new f(this);
             }
@@ -329,15 +328,15 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
             this.p.c = 3;
         } else {
             try {
-                if (this.i != null) {
-                    this.i.setVisibility(0);
+                if (this.refreshContainer != null) {
+                    this.refreshContainer.setVisibility(View.VISIBLE);
                 }
-                if (this.f != null) {
-                    this.b_3 = false;
-                    this.a_4 = false;
-                    this.f.reload();
+                if (this.webContent != null) {
+                    this.loading = false;
+                    this.loadFailed = false;
+                    this.webContent.reload();
                 }
-            } catch (Throwable localThrowable) {
+            } catch (Throwable ignored) {
             }
         }
     }
@@ -348,57 +347,57 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     }
 
     public i d() {
-        return this.i;
+        return this.refreshContainer;
     }
 
     /**
-     * Unlike b(), these delegates throw if f is null.
+     * Unlike b(), these delegates throw if webContent is null.
      */
     public boolean e() {
-        return this.f.a();
+        return this.webContent.a();
     }
 
     public boolean f() {
-        return this.f.b();
+        return this.webContent.b();
     }
 
     public boolean g() {
-        return this.f.canGoBack();
+        return this.webContent.canGoBack();
     }
 
     public boolean h() {
-        return this.f.canGoForward();
+        return this.webContent.canGoForward();
     }
 
     public void i() {
-        this.f.clearHistory();
+        this.webContent.clearHistory();
     }
 
     public void j() {
-        this.f.c();
+        this.webContent.c();
     }
 
     public void k() {
-        this.f.d();
+        this.webContent.d();
     }
 
     public void l() {
-        this.f.e();
+        this.webContent.e();
     }
 
     public View m() {
-        return this.h_2;
+        return this.rootLayout;
     }
 
     @Override
     public void n() {
-        if ((this.o)) {
+        if ((this.deferred)) {
         }
     }
 
     @Override
     public void o() {
-        if ((this.o) && (this.p != null)) {
+        if ((this.deferred) && (this.p != null)) {
             String targetUrl = this.p.a;
             // When e.a returns false and the stored URL contains "null", every "null" is replaced
             // with e.g.e.p() before c is posted to n.
@@ -412,24 +411,24 @@ public class b_2 implements View.OnClickListener, net.evlara.android.b.a.e.a.b.f
     @Override
     public void onClick(View clickedView) {
         try {
-            if (clickedView == this.k_2.b()) {
+            if (clickedView == this.errorPanel.b()) {
                 // With flag 0x40 each button also notifies the b.b singleton: b() for the retry
                 // button, c() for the other.
-                if ((this.q & 0x40) != 0) {
+                if ((this.flags & 0x40) != 0) {
                     net.evlara.android.b.a.i.a.b.b.a().b();
                 }
                 // Retry reloads and shows the web view again. The other button only passes the
                 // context to k.a.
-                this.f.reload();
-                this.k_2.setVisibility(View.GONE);
-                this.f.getCurrentView().setVisibility(0);
-            } else if (clickedView == this.k_2.a()) {
-                if ((this.q & 0x40) != 0) {
+                this.webContent.reload();
+                this.errorPanel.setVisibility(View.GONE);
+                this.webContent.getCurrentView().setVisibility(View.VISIBLE);
+            } else if (clickedView == this.errorPanel.a()) {
+                if ((this.flags & 0x40) != 0) {
                     net.evlara.android.b.a.i.a.b.b.a().c();
                 }
-                net.evlara.android.b.b.j.k.a(this.n_2);
+                net.evlara.android.b.b.j.k.a(this.context);
             }
-        } catch (Throwable localThrowable) {
+        } catch (Throwable ignored) {
         }
     }
 }
