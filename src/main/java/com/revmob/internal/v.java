@@ -8,24 +8,24 @@ import org.json.JSONException;
  */
 final class v extends Thread {
 
-	private Throwable	a;
-	private String		b;
-	private Enum		c;
-	private String		d;
-	private String		e;
+	private Throwable	throwable;
+	private String		tag;
+	private Enum		type;
+	private String		screen;
+	private String		extra;
 
 	v(Throwable th, String tag, Enum type, String screen, String extra) {
-		this.a = th;
-		this.b = tag;
-		this.c = type;
-		this.d = screen;
-		this.e = extra;
+		this.throwable = th;
+		this.tag = tag;
+		this.type = type;
+		this.screen = screen;
+		this.extra = extra;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			u.access$3900(this.a, this.b, this.c, this.d, this.e);
+			u.access$3900(this.throwable, this.tag, this.type, this.screen, this.extra);
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
