@@ -133,8 +133,8 @@ public class Splash extends AppCompatActivity {
 	}
 
 	/**
-	 * Builds a SHA-1 digest ("SHA") of each signing certificate, Base64-encodes it with flag 0
-	 * (DEFAULT), and logs it. A 20-byte digest gives ceil(20/3)*4 = 28 characters, and DEFAULT
+	 * Builds a SHA-1 digest ("SHA") of each signing certificate, Base64-encodes it with DEFAULT,
+	 * and logs it. A 20-byte digest gives ceil(20/3)*4 = 28 characters, and DEFAULT
 	 * appends a line break. With several signatures only the last hash is returned. Null is
 	 * returned if an exception occurs or there are no signatures. onCreate ignores the return
 	 * value.
@@ -152,9 +152,9 @@ public class Splash extends AppCompatActivity {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				// Flag 0 keeps padding and the trailing newline, so the logged text ends with a
+				// DEFAULT keeps padding and the trailing newline, so the logged text ends with a
 				// line break.
-				keyhash = new String(Base64.encode(md.digest(), 0));
+				keyhash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 				Log.e("Key Hash=", keyhash);
 			}
 		} catch (PackageManager.NameNotFoundException e) {

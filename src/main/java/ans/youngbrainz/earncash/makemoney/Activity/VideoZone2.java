@@ -492,7 +492,7 @@ public class VideoZone2 extends AppCompatActivity implements View.OnClickListene
     private void check_READEXTERNALSTORAGE_Permission() {
 
         //Check For Android 6.0
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasGetReadPhoneStatePermission()) {
                 CheckStoragePermisstion();
             } else {
@@ -540,7 +540,7 @@ public class VideoZone2 extends AppCompatActivity implements View.OnClickListene
     }
 
     public static void CheckStoragePermisstion() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Utility.checkPermission(activity, 1);
         }
     }
