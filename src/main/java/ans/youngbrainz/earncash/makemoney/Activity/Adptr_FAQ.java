@@ -68,7 +68,7 @@ class Adptr_FAQ extends BaseAdapter
         tv_ques.setText(faq.get(position).get("faq_question"));
         tv_ans.setText(faq.get(position).get("faq_answer"));
         // Expanded/collapsed state of the answer, indexed by position
-        final int[] ii = new int[position + 1];
+        final int[] answer_state = new int[position + 1];
         // Tapping the question shows an ad, then switches the answer between shown and hidden and
         // swaps the plus and minus icons to match.
         ll_faq_ques.setOnClickListener(new View.OnClickListener() {
@@ -77,19 +77,19 @@ class Adptr_FAQ extends BaseAdapter
                 Home.show_click_ad();
                 // The array is sized position + 1, so this index is always in range; state 0 means
                 // the next tap opens the answer.
-                if(ii[position]==0)
+                if(answer_state[position]==0)
                 {
                     ll_faq_ans.setVisibility(View.VISIBLE);
                     btn_plus.setVisibility(View.GONE);
                     btn_minus.setVisibility(View.VISIBLE);
-                    ii[position] = 1;
+                    answer_state[position] = 1;
                 }
                 else
                 {
                     ll_faq_ans.setVisibility(View.GONE);
                     btn_plus.setVisibility(View.VISIBLE);
                     btn_minus.setVisibility(View.GONE);
-                    ii[position] = 0;
+                    answer_state[position] = 0;
                 }
             }
         });

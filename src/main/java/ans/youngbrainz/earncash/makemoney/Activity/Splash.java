@@ -1222,7 +1222,7 @@ public class Splash extends AppCompatActivity {
 	/**
 	 * Same precondition as show_progress: loading_view must already be set by onCreate.
 	 */
-	public static void hine_progress() {
+	public static void hide_progress() {
 		loading_view.setVisibility(View.GONE);
 	}
 
