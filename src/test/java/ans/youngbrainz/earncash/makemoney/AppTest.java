@@ -51,7 +51,7 @@ public abstract class AppTest {
         phone.tap(screen.findViewById(SignInScreen.ID_OK));
     }
 
-    /** Closes the click-paced interstitial (job 5) when it came up on top. */
+    /** Closes the click-paced interstitial when it came up on top. */
     protected static void closeAd(Phone phone) throws Exception {
         if (phone.top() instanceof AdScreen) {
             phone.tap(find(phone, AdScreen.ID_CLOSE));

@@ -39,7 +39,7 @@ public class InviteCodeTest extends AppTest {
         field.setText(" " + code.toLowerCase() + " ");
         phone.tap(apply);
         assertEquals("Successfully applied.", ShadowToast.getTextOfLatestToast());
-        closeAd(phone); // the fourth click shows the click-paced interstitial (job 5)
+        closeAd(phone); // the fourth click shows the click-paced interstitial
         assertEquals("50", points.getText().toString());
         JSONObject guest = backend.user("ida@example.com");
         assertEquals(code, guest.getString("UserParentCode"));

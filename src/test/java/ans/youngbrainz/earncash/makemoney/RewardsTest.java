@@ -162,7 +162,7 @@ public class RewardsTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view and closes the click-paced interstitial (job 5) if it came up. */
+    /** Taps the view and closes the click-paced interstitial if it came up. */
     private static void tap(Phone phone, int id) throws Exception {
         phone.tap(find(phone, id));
         closeAd(phone);
